@@ -1,0 +1,10 @@
+package com.ixsavik.www.ljjy.beans;
+
+import java.io.Serializable;
+
+/**
+ * Serializable with no fields, so an instance carries no state.
+ */
+public class Order implements Serializable{
+
+}

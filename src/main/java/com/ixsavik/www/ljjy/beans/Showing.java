@@ -1,0 +1,18 @@
+package com.ixsavik.www.ljjy.beans;
+
+import java.io.Serializable;
+
+public class Showing implements Serializable{
+    /**
+     * Defaults to 3, where Video uses 0, Picture 1 and Tie 2.
+     */
+    public  int  object_id=3;
+
+    public int getObject_id() {
+        return object_id;
+    }
+
+    public void setObject_id(int object_id) {
+        this.object_id = object_id;
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixsavik.www.ljjy.beans;
+
+import java.io.Serializable;
+
+/**
+ * Serializable with no fields, so an instance carries no state.
+ */
+public class YHJF implements Serializable{
+}
