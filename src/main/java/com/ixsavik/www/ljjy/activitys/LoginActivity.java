@@ -70,10 +70,10 @@ public class LoginActivity extends BaseActivity{
                 // actions leave the color unchanged.
                 switch (event.getAction()){
                     case MotionEvent.ACTION_DOWN:
-                        ((AQuery) getQuery().id(R.id.wxLoginName)).textColorId(R.color.weixinloginbutton_color);
+                        ((AQuery) getQuery().id(R.id.wxLoginName)).textColor(getResources().getColor(R.color.weixinloginbutton_color));
                         break;
                     case MotionEvent.ACTION_UP:
-                        ((AQuery) getQuery().id(R.id.wxLoginName)).textColorId(R.color.white);
+                        ((AQuery) getQuery().id(R.id.wxLoginName)).textColor(getResources().getColor(R.color.white));
                         break;
                 }
                 return false;

@@ -272,6 +272,14 @@ public class MainActivity extends BaseActivity{
         LogUtils.d("切换了屏幕横竖屏"+newConfig.orientation);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Read back by initChat on the next creation.
+        outState.putBoolean("account_removed", DemoHelper.getInstance().isAccountRemoved);
+        outState.putBoolean("isConflict", DemoHelper.getInstance().isConflict);
+    }
+
     public long endMils;
 
     @Override

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.hyphenate.chat.EMConversation;
 import com.ixsavik.www.ljjy.R;
 import com.ixsavik.www.ljjy.base.BaseAdapter;
 
@@ -66,7 +68,9 @@ public class MessageAdapter extends BaseAdapter {
     }
 
     private void setMessageToData(int position, View convertView, ViewGroup parent, MessageViewHolor messageViewHolor) {
-
+        EMConversation conversation = (EMConversation) msgs.get(position);
+        ((TextView) convertView.findViewById(R.id.messageName)).setText(conversation.conversationId());
+        ((TextView) convertView.findViewById(R.id.messageText)).setText(conversation.getLastMessage().getText());
     }
 
 

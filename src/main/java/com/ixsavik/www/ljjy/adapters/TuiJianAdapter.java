@@ -67,9 +67,9 @@ public class TuiJianAdapter extends BaseAdapter {
         } else {
 
             if (view != null) {
-                // A recycled view is reused only if this item's type name is already recorded. An
-                // unseen type always gets a newly inflated row.
-                if (!datas.contains(data.getClass().getSimpleName())) {
+                // A recycled view is reused only if its holder was made for this item's type (e.g.
+                // VideoViewHolor for a Video). A row of another type is replaced by a new one.
+                if (!view.getTag().getClass().getSimpleName().startsWith(data.getClass().getSimpleName())) {
                     view = infaterView(data);
                 } else {
                     holor = view.getTag();

@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import com.ixsavik.www.ljjy.R;
+import com.ixsavik.www.ljjy.activitys.SerchActivity;
 import com.ixsavik.www.ljjy.base.BaseV4Fragment;
 import com.ixsavik.www.ljjy.utils.DensityUtil;
 
@@ -97,7 +98,12 @@ public class HomePageFragment extends BaseV4Fragment {
 
     @Override
     protected void initEvent(View rootView) {
-
+        rootView.findViewById(R.id.serchImg).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startSimpleActivity(SerchActivity.class);
+            }
+        });
     }
 
     @Override

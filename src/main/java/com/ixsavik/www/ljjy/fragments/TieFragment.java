@@ -1,9 +1,11 @@
 package com.ixsavik.www.ljjy.fragments;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.ixsavik.www.ljjy.R;
+import com.ixsavik.www.ljjy.activitys.TieDetailActivity;
 import com.ixsavik.www.ljjy.adapters.TieAdapter;
 import com.ixsavik.www.ljjy.base.BaseV4Fragment;
 import com.ixsavik.www.ljjy.beans.Tie;
@@ -39,7 +41,12 @@ public class TieFragment extends BaseV4Fragment {
 
     @Override
     protected void initEvent(View rootView) {
-
+        tieList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                startSimpleActivity(TieDetailActivity.class);
+            }
+        });
     }
 
     @Override
