@@ -1,19 +1,19 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar-files: classes.jar goes on the class path (monitor and espresso-idling-resource, test
-# libraries, into test-classes), res/ goes to aapt, which writes R.java for the app and for every library package and
+# libraries, into test-libs, which surefire adds), res/ goes to aapt, which writes R.java for the app and for every library package and
 # the resource package that Robolectric reads through com/android/tools/test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
+mkdir -p $T/aar $T/classes $T/test-libs $T/test-classes/com/android/tools $T/generated-sources/r
 res_args=() packages=()
 for aar in $T/aar-files/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$T/aar/$name
     rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     dest=$T/classes
-    case $name in *.monitor|*.espresso-idling-resource) dest=$T/test-classes ;; esac
+    case $name in *.monitor|*.espresso-idling-resource) dest=$T/test-libs ;; esac
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$dest"
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
