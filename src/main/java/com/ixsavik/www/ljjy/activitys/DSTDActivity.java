@@ -1,5 +1,7 @@
 package com.ixsavik.www.ljjy.activitys;
 
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.ixsavik.www.ljjy.R;
@@ -43,7 +45,12 @@ public class DSTDActivity extends BaseActivity{
 
     @Override
     protected void initEvent() {
-
+        dstdList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                startSimpleActivity(DSTDDetailActivity.class);
+            }
+        });
     }
 
     @Override
