@@ -14,7 +14,7 @@ import java.util.List;
  * 本地联系人表
  */
 public class UserDao {
-    public static final String TABLE_NAME = "uers";
+    public static final String TABLE_NAME = "users";
     public static final String COLUMN_NAME_ID = "username";
 
     DbOpenHelper dbHelper;
