@@ -1,5 +1,7 @@
 // Stand-in for the chat SDK: a client of the in-process chat service (ChatServer).
-// getInstance() is this app's client; other instances act as other devices.
+// getInstance() is this app's client; other instances act as other devices. The app's client
+// starts signed in as this device's account, named by the system property "chat.user" ("me" by
+// default), as the real SDK keeps the account that signed in before across starts.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -19,6 +21,8 @@ public class EMClient {
     public static synchronized EMClient getInstance() {
         if (instance == null) {
             instance = new EMClient();
+            instance.currentUser = System.getProperty("chat.user", "me");
+            ChatServer.signIn(instance, instance.currentUser);
         }
         return instance;
     }

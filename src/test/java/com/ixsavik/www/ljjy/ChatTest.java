@@ -33,29 +33,39 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 public class ChatTest {
-    // The chat service outlives a test, so every test uses accounts of its own.
+    // The chat service outlives a test, so every test names this device's account anew.
     private final String me = "me" + System.nanoTime();
     private final String bob = "bob" + System.nanoTime();
     private final String carol = "carol" + System.nanoTime();
     private ActivityController<MainActivity> main;
 
     @Before
-    public void signIn() {
+    public void newStart() throws Exception {
         // The screens' layout listeners ask for a layout pass on every pass: frames come only as
         // the clock moves on.
         ShadowChoreographer.setPaused(true);
-        EMClient.getInstance().login(me, "pw", null);
+        // A new process: the app (made on first use) gets a new chat client, which starts signed
+        // in as the account that the setting names. No test signs it in itself.
+        System.setProperty("chat.user", me);
+        Field client = EMClient.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
     }
 
     @After
     public void clearFlags() {
+        System.clearProperty("chat.user");
         DemoHelper.getInstance().isAccountRemoved = false;
         DemoHelper.getInstance().isConflict = false;
     }
@@ -131,6 +141,7 @@ public class ChatTest {
 
         ((EditText) add.findViewById(R.id.addContactName)).setText(bob);
         add.findViewById(R.id.addContactSend).performClick();
+        assertEquals("已添加" + bob, ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
         main.pause().resume();
         assertEquals(bob, contacts(main.get()).getAdapter().getItem(0));
