@@ -19,6 +19,13 @@ public class EMContactManager {
         this.contactListener = contactListener;
     }
 
+    /** Drops the listener if it is the one set. */
+    public void removeContactListener(EMContactListener contactListener) {
+        if (this.contactListener == contactListener) {
+            this.contactListener = null;
+        }
+    }
+
     /**
      * Makes the two accounts contacts of each other and tells the other one's client. The
      * callback may be null.

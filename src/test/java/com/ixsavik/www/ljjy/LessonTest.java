@@ -2,6 +2,7 @@ package com.ixsavik.www.ljjy;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -32,6 +34,7 @@ public class LessonTest {
 
     private static final int[] ROWS = {50, 5, 1, 12, 30, 105};
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ViewGroup kinds;
     private ViewPager pager;
@@ -41,7 +44,8 @@ public class LessonTest {
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
         frames();
         ((ViewGroup) activity.getMain_buttom_menu().getChildAt(1)).getChildAt(3).performClick();
         frames();
@@ -104,6 +108,17 @@ public class LessonTest {
             frames();
             shows(i);
         }
+    }
+
+    @Test
+    public void aRestoredAppShowsTheLessonsAgain() {
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved).destroy();
+        activity = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        frames();
+        kinds = activity.findViewById(R.id.kcKindsGroup);
+        pager = activity.findViewById(R.id.kcContentListPager);
+        shows(0);
     }
 
     @Test

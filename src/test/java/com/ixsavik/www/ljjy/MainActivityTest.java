@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.ixsavik.www.ljjy.activitys.MainActivity;
+import com.ixsavik.www.ljjy.base.BaseApplication;
 import com.ixsavik.www.ljjy.fragments.HomePageFragment;
 import com.ixsavik.www.ljjy.fragments.LessonFragment;
 import com.ixsavik.www.ljjy.fragments.MessageFragment;
@@ -23,12 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -100,6 +104,18 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aClosedScreenLeavesTheAppsList() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        Field activities = BaseApplication.class.getDeclaredField("activities");
+        activities.setAccessible(true);
+        List<?> open = (List<?>) activities.get(BaseApplication.getInstance());
+        assertTrue(open.contains(activity));
+        controller.pause().stop().destroy();
+        assertFalse(open.contains(activity));
     }
 
     @Test

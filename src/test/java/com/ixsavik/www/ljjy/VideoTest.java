@@ -1,7 +1,9 @@
 package com.ixsavik.www.ljjy;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -173,6 +175,23 @@ public class VideoTest {
         idle(100);
         assertEquals("无法播放此视频，请检查网络状态", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, item.findViewById(R.id.startPlay).getVisibility());
+        rotate("+land");
+        assertEquals(View.GONE, activity.getMain_buttom_menu().getVisibility());
+    }
+
+    @Test
+    public void turningTheDeviceBeforeAnyVideoStartsKeepsTheTab() {
+        rotate("+land");
+        rotate("+port");
+        assertEquals(View.VISIBLE, activity.getMain_buttom_menu().getVisibility());
+    }
+
+    @Test
+    public void closingTheAppStopsListeningToTheSensor() {
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        assertTrue(shadowOf(sensors).hasListener(video));
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(sensors).hasListener(video));
     }
 
     @Test

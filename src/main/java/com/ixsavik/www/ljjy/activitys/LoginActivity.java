@@ -66,13 +66,14 @@ public class LoginActivity extends BaseActivity{
         getQuery().id(R.id.activityLoginLl).getView().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // The label turns the pressed color on down and returns to white on up. Other
-                // actions leave the color unchanged.
+                // The label turns the pressed color on down and returns to white on up or cancel.
+                // Other actions leave the color unchanged.
                 switch (event.getAction()){
                     case MotionEvent.ACTION_DOWN:
                         ((AQuery) getQuery().id(R.id.wxLoginName)).textColor(getResources().getColor(R.color.weixinloginbutton_color));
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         ((AQuery) getQuery().id(R.id.wxLoginName)).textColor(getResources().getColor(R.color.white));
                         break;
                 }

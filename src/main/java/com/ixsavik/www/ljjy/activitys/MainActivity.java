@@ -114,7 +114,8 @@ public class MainActivity extends BaseActivity{
         userDao = new UserDao(this);
         // The contact listener is registered only after the early-return checks, so it is set only
         // for a live session.
-        EMClient.getInstance().contactManager().setContactListener(new MyContactListener());
+        contactListener = new MyContactListener();
+        EMClient.getInstance().contactManager().setContactListener(contactListener);
     }
 
 
@@ -139,6 +140,7 @@ public class MainActivity extends BaseActivity{
 
     private InviteMessgeDao inviteMessgeDao;
     private UserDao userDao;
+    private MyContactListener contactListener;
 
     public ViewGroup getMain_buttom_menu() {
         return main_buttom_menu;
@@ -309,6 +311,8 @@ public class MainActivity extends BaseActivity{
     protected void onDestroy() {
         super.onDestroy();
         MobclickAgent.onKillProcess(this);
+        // The chat client outlives this screen, so it must not keep this screen's listener.
+        EMClient.getInstance().contactManager().removeContactListener(contactListener);
         // The video player is held by VideoFragment's static instance. It is reset and released
         // here so it does not outlive this activity.
         if(VideoFragment.getInstance()!=null&&VideoFragment.getInstance().player!=null){

@@ -3,6 +3,7 @@ package com.ixsavik.www.ljjy.adapters;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.ixsavik.www.ljjy.R;
 import com.ixsavik.www.ljjy.fragments.VipKCTopV4Fragment;
@@ -30,6 +31,16 @@ public class PageAdapter extends FragmentPagerAdapter {
     public void setVips(Fragment[] vips) {
         this.vips = vips;
         notifyDataSetChanged();
+    }
+
+    /**
+     * Puts the page's fragment back into vips. After a restore the manager hands back the fragment
+     * it already holds for the page, not the one in vips; callers sharing the array read this one.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        vips[position] = (Fragment) super.instantiateItem(container, position);
+        return vips[position];
     }
 
     @Override

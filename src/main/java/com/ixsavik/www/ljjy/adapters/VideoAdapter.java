@@ -21,8 +21,8 @@ import com.ixsavik.www.ljjy.utils.DensityUtil;
 import java.util.List;
 
 /**
- * Video list adapter. It remembers the row that last started playing (videoGroup, startPlay,
- * positon) so that replay can restore that row.
+ * Video list adapter. It remembers the row that last started playing or went full screen
+ * (videoGroup, startPlay, positon) so that replay can restore that row.
  */
 public class VideoAdapter extends BaseAdapter {
 
@@ -32,7 +32,7 @@ public class VideoAdapter extends BaseAdapter {
     ImageView startPlay;
     VideoPlay videoPlay;
     /**
-     * -1 until a play click has run.
+     * -1 until a play or full-screen click has run.
      */
     int positon = -1;
 
@@ -97,6 +97,9 @@ public class VideoAdapter extends BaseAdapter {
                     Video video = (Video) videos.get(i);
                     holor.startPlay.setVisibility(View.GONE);
                     videoPlay.isFull(holor.videoGroup, viewGroup, video.getVideoId());
+                    videoGroup = holor.videoGroup;
+                    startPlay = holor.startPlay;
+                    positon = i;
                 }
 
             }
@@ -125,7 +128,7 @@ public class VideoAdapter extends BaseAdapter {
                     videoPlay.play(holor.videoGroup, viewGroup, video.getVideoId());
                     holor.startPlay.setVisibility(View.GONE);
                     // Remembers this row's group and button, and positon its index, so replay can
-                    // clear and restore them. Only the last clicked row is kept.
+                    // clear and restore them. Only the last row played or made full is kept.
                     videoGroup = holor.videoGroup;
                     startPlay = holor.startPlay;
                     positon = i;
@@ -165,9 +168,7 @@ public class VideoAdapter extends BaseAdapter {
             videoGroup.removeAllViews();
         }
 
-        if (videoPlay != null) {
-            // startPlay is assigned only inside the play click, and that click runs only once
-            // videoPlay is set.
+        if (startPlay != null) {
             startPlay.setVisibility(View.VISIBLE);
             ProgressBar bar = (ProgressBar) startPlay.getTag();
             bar.setVisibility(View.GONE);

@@ -109,9 +109,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Title.Ti
 
     protected void startCallBackResultBundleActivity(Class<?> clas, int requstCode, Bundle bundle) {
         Intent intent = new Intent(this, clas);
-        // The bundle is passed as the activity options argument, not as intent extras, so the
-        // started activity does not see it through getExtras.
-        startActivityForResult(intent, requstCode, bundle);
+        intent.putExtras(bundle);
+        startActivityForResult(intent, requstCode);
 
     }
 
@@ -164,6 +163,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Title.Ti
         MobclickAgent.onResume(this);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed screen leaves the list, so the list keeps only live screens.
+        BaseApplication.getInstance().removeActivity(this);
+    }
 
     @Override
     protected void onPause() {

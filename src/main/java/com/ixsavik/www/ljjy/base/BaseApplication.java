@@ -125,6 +125,10 @@ public class BaseApplication extends Application {
         this.activities.add(activity);
     }
 
+    public void removeActivity(Activity activity) {
+        this.activities.remove(activity);
+    }
+
     public void finishAllActivity() {
         // Lets the analytics SDK save its data before the process is killed below.
         MobclickAgent.onKillProcess(this);

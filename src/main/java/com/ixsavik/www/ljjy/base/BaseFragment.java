@@ -4,7 +4,6 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -101,11 +100,8 @@ public abstract class BaseFragment extends Fragment {
 
     protected void startCallBackResultBundleActivity(Class<?> clas, int requstCode, Bundle bundle) {
         Intent intent = new Intent(getActivity(), clas);
-        // Below Jelly Bean (API 16) nothing is started. The bundle is sent as activity options,
-        // not as extras.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            startActivityForResult(intent, requstCode, bundle);
-        }
+        intent.putExtras(bundle);
+        startActivityForResult(intent, requstCode);
 
 
     }

@@ -68,8 +68,18 @@ public class HomePageFragment extends BaseV4Fragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A destroyed fragment is not kept as the record.
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
-     * Returns null until initInData has run, and otherwise the most recently initialised instance.
+     * Returns null until initInData has run or after that instance is destroyed, and otherwise the
+     * most recently initialised instance.
      */
     public static HomePageFragment getInstance(){
         return  instance;

@@ -48,14 +48,14 @@ public class PictureWordFragment extends BaseV4Fragment {
 
     @Override
     protected void initEndData(View rootView) {
-        // Adds 50 blank Picture entries. The list is never cleared, so each call of initEndData
-        // appends another 50.
+        // Fills the list with 50 blank Picture entries, afresh on each call of initEndData.
         addTestData();
         pictureWordAdapter = new PictureWordAdapter(getActivity(), pictures);
         pictureList.setAdapter(pictureWordAdapter);
     }
 
     private void addTestData(){
+        pictures.clear();
         for(int i = 0; i < 50; i++){
             pictures.add(new Picture());
         }

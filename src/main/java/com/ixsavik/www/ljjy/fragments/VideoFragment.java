@@ -428,7 +428,10 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        changePlayingUI(newConfig);
+        // Before any item is started there is no playing UI to change.
+        if (tempVideoGroup != null) {
+            changePlayingUI(newConfig);
+        }
     }
 
     /**
@@ -443,8 +446,7 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
         final View secondContent=main_second_content;
         FrameLayout.LayoutParams maginParams = (FrameLayout.LayoutParams) videosScrollList
                 .getLayoutParams();
-        // tempVideoGroup is used without a check, so an item must have been started before any
-        // configuration change reaches this method.
+        // Called only once an item has been started, so tempVideoGroup is set.
         RelativeLayout.LayoutParams tempVideoGroupParams=(RelativeLayout.LayoutParams) tempVideoGroup.getLayoutParams();
         ViewGroup tempVideoGroupParent=(ViewGroup) tempVideoGroup.getParent();
         LinearLayout.LayoutParams tempVideoGroupParentParams=(LinearLayout.LayoutParams) tempVideoGroupParent.getLayoutParams();
@@ -532,7 +534,7 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
      * 监听错误码
      */
     @Override
-    public boolean onError(MediaPlayer arg0, int what, int extra) {
+    public boolean onError(final MediaPlayer arg0, int what, int extra) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -540,9 +542,12 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
                 boolean isError = false;
                 isPlaying=false;
                 isPrepare=false;
-                // With the player gone, the progress poll and onInfo do nothing, and the next
-                // initPlayInfo builds a fresh player.
+                // With the player released and gone, the progress poll and onInfo do nothing, and
+                // the next initPlayInfo builds a fresh player. Its surface is removed below, so
+                // rotation has none to resize.
+                arg0.release();
                 player=null;
+                tempsurfaceView=null;
                 if(tempStart!=null){
                     tempStart.setVisibility(View.VISIBLE);
                 }
@@ -719,8 +724,8 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
                 moveTimes=duration-2000;
             }
             player.seekTo((int)moveTimes);
-            int audioProgress = (int) (tempProgressBar.getMax() * moveTimes / duration);
-            tempProgressBar.setProgress(audioProgress);
+            int audioProgress = (int) (tempPlayProgressBar.getMax() * moveTimes / duration);
+            tempPlayProgressBar.setProgress(audioProgress);
             return super.onScroll(e1, e2, distanceX, distanceY);
         }
 
@@ -921,6 +926,13 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
         }else{
             registerSensor(sensorManager);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Destroyed without being hidden first, the sensor must stop calling this fragment.
+        unregiserSensor(sensorManager);
     }
 
     public void registerSensor(SensorManager sensorManager){
