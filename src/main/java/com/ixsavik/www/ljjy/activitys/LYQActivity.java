@@ -86,8 +86,7 @@ public class LYQActivity extends BaseActivity{
         // Inflated with a null parent, so the root layout params from XML are dropped. That is why
         // they are set explicitly below.
         View item= LayoutInflater.from(this).inflate(R.layout.item_lyq,null);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(-1,-2);
+        LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         // A 5 px top margin only on the first row, and a 5 px bottom margin on every row, so rows
         // sit 5 px apart.
         layoutParams.setMargins(0,num==0?5:0,0,5);

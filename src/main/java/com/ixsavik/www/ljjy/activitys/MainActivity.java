@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity{
      */
     private void initChat(Bundle savedInstanceState) {
         // 请求忽略电池优化
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Battery optimization whitelisting exists only from API 23. The system prompt is
             // shown only while the app is not yet exempt.
             String packageName = getPackageName();
@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity{
     /**
      * Android6.0以上系统的权限检测
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void requestPermissions() {
         // Granting needs no further action, and a denial is only logged. The app goes on either
         // way.

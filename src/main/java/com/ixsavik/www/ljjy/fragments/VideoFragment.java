@@ -29,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import com.bokecc.live.config.Config;
 import com.bokecc.sdk.mobile.exception.ErrorCode;
 import com.bokecc.sdk.mobile.play.DWMediaPlayer;
 import com.bokecc.sdk.mobile.util.HttpUtil;
@@ -80,7 +81,7 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
         float width_height=(float) DensityUtil.getDisPlayWidth(getActivity())/(float)DensityUtil.getDisPlayHeight(getActivity());
         voideWidth=DensityUtil.getDisPlayWidth(getActivity()) -DensityUtil.dip2px(getActivity(), 20);
         videoHeight=voideWidth*width_height;
-        wm=((WindowManager)getActivity().getSystemService("window"));
+        wm=((WindowManager)getActivity().getSystemService(Context.WINDOW_SERVICE));
 
         detector=new GestureDetector(getActivity(), new MyGesture());
         videoFragment = this;
@@ -341,7 +342,7 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
         player.setOnInfoListener(this);
         try {
             // 1传入视频id,userId,apiKey
-            player.setVideoPlayInfo(videoId, "YOUR_USER_ID", "YOUR_API_KEY", getActivity());
+            player.setVideoPlayInfo(videoId, "YOUR_USER_ID", Config.API_KEY, getActivity());
             // 2在播放前设置默认的清晰度
             player.setDefaultDefinition(DWMediaPlayer.NORMAL_DEFINITION);
         } catch (IllegalArgumentException e) {
