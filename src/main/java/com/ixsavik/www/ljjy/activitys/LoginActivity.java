@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.androidquery.AQuery;
 import com.ixsavik.www.ljjy.R;
 import com.ixsavik.www.ljjy.base.BaseActivity;
 import com.ixsavik.www.ljjy.commoms.Title;
@@ -55,7 +54,7 @@ public class LoginActivity extends BaseActivity{
             }
         });
 
-        ((AQuery) getQuery().id(R.id.activityLoginLl)).clicked(new View.OnClickListener() {
+        getQuery().id(R.id.activityLoginLl).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -70,11 +69,11 @@ public class LoginActivity extends BaseActivity{
                 // Other actions leave the color unchanged.
                 switch (event.getAction()){
                     case MotionEvent.ACTION_DOWN:
-                        ((AQuery) getQuery().id(R.id.wxLoginName)).textColor(getResources().getColor(R.color.weixinloginbutton_color));
+                        getQuery().id(R.id.wxLoginName).textColor(getResources().getColor(R.color.weixinloginbutton_color));
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        ((AQuery) getQuery().id(R.id.wxLoginName)).textColor(getResources().getColor(R.color.white));
+                        getQuery().id(R.id.wxLoginName).textColor(getResources().getColor(R.color.white));
                         break;
                 }
                 return false;

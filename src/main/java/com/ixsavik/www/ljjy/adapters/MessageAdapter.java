@@ -21,7 +21,6 @@ public class MessageAdapter extends BaseAdapter {
      * constructors.
      */
     public MessageAdapter(List<?> msgs, Activity activity) {
-        super();
         this.msgs = msgs;
         this.activity = activity;
     }

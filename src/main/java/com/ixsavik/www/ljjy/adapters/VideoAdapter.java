@@ -149,7 +149,7 @@ public class VideoAdapter extends BaseAdapter {
         SurfaceView surfaceView = new SurfaceView(activity);
 
         surfaceView.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
-        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) DensityUtil.dip2px(activity, 200));
+        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(activity, 200));
         surfaceView.setLayoutParams(llp);
         return surfaceView;
     }

@@ -232,7 +232,7 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
     private void addItemVideo(int i, final Video video) {
         final View v = LayoutInflater.from(getActivity()).inflate(R.layout.item_video, null);
         LinearLayout.LayoutParams mp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-        mp.setMargins(0, (int)DensityUtil.dip2px(getActivity(), 10),0,0);
+        mp.setMargins(0, DensityUtil.dip2px(getActivity(), 10),0,0);
         v.setLayoutParams(mp);
         //--list_img
         v.setTag(i);
@@ -618,7 +618,7 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
             isPrepare=true;
             playerHandler.removeCallbacks(playerRun);
             playerHandler.postDelayed(playerRun,3000);
-            videoDuration = (int) player.getDuration();
+            videoDuration = player.getDuration();
             handler.postDelayed(runnable, 1000);
             if(tempProgressBar!=null){
                 tempProgressBar.setVisibility(View.GONE);
@@ -636,7 +636,7 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
                 int max = tempPlayProgressBar.getMax();
                 // For example, max 100, position 30000 ms and duration 120000 ms give 25.
                 // videoDuration stays at 120000 until onPrepared replaces it with the real length.
-                int audioProgress = (int) (max*currentPosition/videoDuration);
+                int audioProgress = max*currentPosition/videoDuration;
                 LogUtils.d("整体进度"+ParamsUtil.millsecondsToStr(videoDuration)+"-播放进度"+ParamsUtil.millsecondsToStr(currentPosition));
                 //更新进度条的进度
                 if(tempPlayProgressBar!=null){
@@ -830,7 +830,6 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
                 int z = (int) event.values[2];
                 mCalendar = Calendar.getInstance();
                 long stamp = mCalendar.getTimeInMillis()/1000l;
-                mCalendar.get(Calendar.SECOND);
                 int px = Math.abs(mX - x);
                 int py = Math.abs(mY - y);
                 int pz = Math.abs(mZ - z);
