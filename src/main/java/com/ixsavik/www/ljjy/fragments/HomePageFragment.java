@@ -244,12 +244,12 @@ public class HomePageFragment extends BaseV4Fragment {
         int index=position.indexOf(view);
         view.setTag(index);
         //更改RadioButton的形态
-        for(RadioButton i : position){
-            if(i==view){
-                i.setChecked(true);
+        for(RadioButton button : position){
+            if(button==view){
+                button.setChecked(true);
                 continue;
             }
-            i.setChecked(false);
+            button.setChecked(false);
         }
         //对应的页面也变换，无论是否是这个位置，都需要刷新！
         changeFragment(view);

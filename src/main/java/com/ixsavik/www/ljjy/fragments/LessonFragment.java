@@ -136,15 +136,15 @@ public class LessonFragment extends BaseV4Fragment {
     }
 
     /**
-     * Adds v holders, each v1 wide and 2 px high, to kindsLineGroup. Each holder centres one line,
-     * and the lines are recorded in linesg.
+     * Adds count holders, each width wide and 2 px high, to kindsLineGroup. Each holder centres
+     * one line, and the lines are recorded in linesg.
      */
-    private void addNewLins(int v, float v1) {
+    private void addNewLins(int count, float width) {
         linesg.clear();
-        for(int i = 0; i < v; i ++){
+        for(int i = 0; i < count; i ++){
             LinearLayout linearLayout = new LinearLayout(getActivity());
             linearLayout.setGravity(Gravity.CENTER);
-            LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams((int) v1, 2);
+            LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams((int) width, 2);
             linearLayout.setLayoutParams(ll);
 
             View line = new View(getActivity());

@@ -221,9 +221,9 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
         videoGroupParents.clear();
         //设置调试用的日志级别
         HttpUtil.LOG_LEVEL = HttpUtil.HttpLogLevel.DETAIL;
-        for(int i=0;i<vs.length;i++){
+        for(int i=0;i<videoIds.length;i++){
             Video video=new Video();
-            video.setVideoId(vs[i]);
+            video.setVideoId(videoIds[i]);
             videos.add(video);
             addItemVideo(i,video);
         }
@@ -231,9 +231,9 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
 
     private void addItemVideo(int i, final Video video) {
         final View v = LayoutInflater.from(getActivity()).inflate(R.layout.item_video, null);
-        LinearLayout.LayoutParams mp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-        mp.setMargins(0, DensityUtil.dip2px(getActivity(), 10),0,0);
-        v.setLayoutParams(mp);
+        LinearLayout.LayoutParams itemParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+        itemParams.setMargins(0, DensityUtil.dip2px(getActivity(), 10),0,0);
+        v.setLayoutParams(itemParams);
         //--list_img
         v.setTag(i);
         ImageView start = (ImageView) v.findViewById(R.id.startPlay);
@@ -242,11 +242,11 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
         final RelativeLayout videoGroup = (RelativeLayout)v.findViewById(R.id.videoGroup);
         videoGroup.setTag(start);
         RelativeLayout videoGroupParent=(RelativeLayout) videoGroup.getParent();
-        LinearLayout.LayoutParams pa=new LinearLayout.LayoutParams((int)voideWidth,(int)videoHeight);
-        videoGroupParent.setLayoutParams(pa);
+        LinearLayout.LayoutParams parentParams=new LinearLayout.LayoutParams((int)voideWidth,(int)videoHeight);
+        videoGroupParent.setLayoutParams(parentParams);
         videoGroupParents.add(videoGroup);
-        RelativeLayout.LayoutParams par=new RelativeLayout.LayoutParams((int)voideWidth,(int)videoHeight);
-        videoGroup.setLayoutParams(par);
+        RelativeLayout.LayoutParams groupParams=new RelativeLayout.LayoutParams((int)voideWidth,(int)videoHeight);
+        videoGroup.setLayoutParams(groupParams);
         final ProgressBar videoPlayProgress=(ProgressBar) v.findViewById(R.id.videoPlayProgress);
         final LinearLayout playMenu=(LinearLayout) v.findViewById(R.id.qp_g);
         videoGroup.setOnTouchListener(new View.OnTouchListener() {
@@ -324,7 +324,7 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
-    private void initPlayInfo(String videoId, SurfaceHolder holder2) {
+    private void initPlayInfo(String videoId, SurfaceHolder holder) {
         // onError sets player to null, so a new DWMediaPlayer is created on the next start.
         if (player == null) {
             player = new DWMediaPlayer();
@@ -530,12 +530,12 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
     View main_second_content;
 
     @Override
-    public void onBufferingUpdate(MediaPlayer arg0, int percent) {}
+    public void onBufferingUpdate(MediaPlayer mp, int percent) {}
     /**
      * 监听错误码
      */
     @Override
-    public boolean onError(final MediaPlayer arg0, int what, int extra) {
+    public boolean onError(final MediaPlayer mp, int what, int extra) {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -546,7 +546,7 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
                 // With the player released and gone, the progress poll and onInfo do nothing, and
                 // the next initPlayInfo builds a fresh player. Its surface is removed below, so
                 // rotation has none to resize.
-                arg0.release();
+                mp.release();
                 player=null;
                 tempsurfaceView=null;
                 if(tempStart!=null){
@@ -609,7 +609,7 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
      * 一.开始准备播放调用的方法
      */
     @Override
-    public void onPrepared(MediaPlayer arg0) {
+    public void onPrepared(MediaPlayer mp) {
         // isPrepare keeps start() from running twice for one preparation. It is cleared whenever
         // the player is stopped or reset.
         if(player!=null&&!isPrepare){
@@ -682,7 +682,7 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
             "75%", "50%" };
 
     @Override
-    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int arg1, int arg2) {
+    public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
         setSurfaceViewLayout(tempsurfaceView);
     }
     ProgressBar tempProgressBar=null;
@@ -789,7 +789,7 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
     List<Video> videos=new ArrayList<>();
     String videoId="";
     int storyIndexY=-1;
-    String[] vs=new String[]{"CE499BB203EEB4E99C33DC5901307461","7A5FD2757F2FD0E69C33DC5901307461"
+    String[] videoIds=new String[]{"CE499BB203EEB4E99C33DC5901307461","7A5FD2757F2FD0E69C33DC5901307461"
             ,"94E055FB2AA669FE9C33DC5901307461"
             ,"DCAA7213B2EBC8469C33DC5901307461"
             ,"9F08ED7F2446F4599C33DC5901307461"
@@ -902,7 +902,7 @@ public class VideoFragment  extends BaseV4Fragment implements MediaPlayer.OnBuff
 
 
     @Override
-    public void surfaceDestroyed(SurfaceHolder arg0) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
         // Clearing isPlaying stops the progress poll; the player is stopped only if it was
         // prepared.
         isPlaying = false;
